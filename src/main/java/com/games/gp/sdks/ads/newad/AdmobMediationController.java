@@ -255,7 +255,8 @@ public class AdmobMediationController extends BaseBid {
             public void onAdClosed() {
             }
 
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                int i = loadAdError.getCode();
                 Logger.i("admob banner load failed error code is " + i);
                 sendLoadResult(false, i, "", item);
                 BannerManager.setBannerStatus(item.appUnit, false);

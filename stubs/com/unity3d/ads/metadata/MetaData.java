@@ -1,0 +1,22 @@
+package com.unity3d.ads.metadata;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/** Stand-in for Unity Ads' metadata, which is not served here: it keeps what it is given. */
+public class MetaData {
+    private final HashMap<String, Object> entries = new HashMap<>();
+    private boolean committed;
+
+    public MetaData(Context context) {
+    }
+
+    public void set(String key, Object value) {
+        entries.put(key, value);
+    }
+
+    public void commit() {
+        committed = true;
+    }
+}
