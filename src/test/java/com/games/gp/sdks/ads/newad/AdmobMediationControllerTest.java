@@ -83,14 +83,18 @@ public class AdmobMediationControllerTest {
     }
 
     @Test
-    public void interstitialPlaysOnDismissalThenCloses() {
-        BiddingItem item = item(PushType.AD, "screen-play");
-        ads.loadAd(item);
-        idle();
-        ads.showAd(item);
-        idle();
-        assertEquals(List.of("load screen-play true 1", "display screen-play", "play screen-play true ",
-                "close screen-play"), events);
+    public void interstitialAndRewardedVideoLoadShowPlayAndClose() {
+        for (PushType type : new PushType[]{PushType.AD, PushType.Video}) {
+            BiddingItem item = item(type, "play-" + type);
+            events.clear();
+            ads.loadAd(item);
+            idle();
+            ads.showAd(item);
+            idle();
+            String unit = " play-" + type;
+            assertEquals(List.of("load" + unit + " true 1", "display" + unit, "play" + unit + " true ", "close" + unit),
+                    events);
+        }
     }
 
     @Test
@@ -105,17 +109,6 @@ public class AdmobMediationControllerTest {
         ad.show(activity);
         assertEquals("play screen-fail false fail_1", events.get(events.size() - 1));
         idle();
-    }
-
-    @Test
-    public void rewardedVideoPlaysWithTheRewardThenCloses() {
-        BiddingItem item = item(PushType.Video, "video-play");
-        ads.loadAd(item);
-        idle();
-        ads.showAd(item);
-        idle();
-        assertEquals(List.of("load video-play true 1", "display video-play", "play video-play true ",
-                "close video-play"), events);
     }
 
     @Test
