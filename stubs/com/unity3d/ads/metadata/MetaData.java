@@ -7,7 +7,6 @@ import java.util.HashMap;
 /** Stand-in for Unity Ads' metadata, which is not served here: it keeps what it is given. */
 public class MetaData {
     private final HashMap<String, Object> entries = new HashMap<>();
-    private boolean committed;
 
     public MetaData(Context context) {
     }
@@ -16,7 +15,7 @@ public class MetaData {
         entries.put(key, value);
     }
 
+    /** The entries are kept as they are set; there is no Unity Ads to hand them to. */
     public void commit() {
-        committed = true;
     }
 }
