@@ -38,7 +38,7 @@ public enum ChannelType
 		{
 			// The constant is looked up by the lowercased input. A null, unknown or empty name
 			// throws here, so the method returns Null.
-			_type = ChannelType.valueOf(_type_name.toLowerCase(Locale.getDefault()));
+			_type = ChannelType.valueOf(_type_name.toLowerCase(Locale.ROOT));
 		}
 		catch (Exception e)
 		{
