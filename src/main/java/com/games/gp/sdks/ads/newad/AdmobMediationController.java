@@ -57,7 +57,7 @@ public class AdmobMediationController extends BaseBid {
      * Holds, per ad type, the ad units whose full-screen content is on screen now. A unit is added
      * when it is shown and removed when it is dismissed or fails to show.
      */
-    private static HashMap<PushType, HashSet<String>> map = new HashMap<PushType, HashSet<String>>();
+    private static HashMap<PushType, HashSet<String>> playing = new HashMap<PushType, HashSet<String>>();
     /**
      * Holds, per ad type, the load requests that were put off because their unit was still
      * playing. They are replayed one at a time as the unit is dismissed.
@@ -66,22 +66,22 @@ public class AdmobMediationController extends BaseBid {
 
     private static void setPlaying(PushType type, String unit) {
         HashSet<String> sets = null;
-        if (map.containsKey(type))
-            sets = map.get(type);
+        if (playing.containsKey(type))
+            sets = playing.get(type);
         if (sets == null) {
             sets = new HashSet<>();
-            map.put(type, sets);
+            playing.put(type, sets);
         }
         sets.add(unit);
     }
 
     private static void setPlayEnd(PushType type, String unit) {
         HashSet<String> sets = null;
-        if (map.containsKey(type))
-            sets = map.get(type);
+        if (playing.containsKey(type))
+            sets = playing.get(type);
         if (sets == null) {
             sets = new HashSet<>();
-            map.put(type, sets);
+            playing.put(type, sets);
         }
         sets.remove(unit);
     }
@@ -92,11 +92,11 @@ public class AdmobMediationController extends BaseBid {
      */
     private static boolean isPlaying(PushType type, String unit) {
         HashSet<String> sets = null;
-        if (map.containsKey(type))
-            sets = map.get(type);
+        if (playing.containsKey(type))
+            sets = playing.get(type);
         if (sets == null) {
             sets = new HashSet<>();
-            map.put(type, sets);
+            playing.put(type, sets);
         }
         return sets.contains(unit);
     }
@@ -116,7 +116,7 @@ public class AdmobMediationController extends BaseBid {
      * Removes and returns only the first queued item for this unit, so each dismissal replays at
      * most one deferred load. A null unit throws here.
      */
-    private static BiddingItem isWaiting(PushType type, String unit) {
+    private static BiddingItem takeWaiting(PushType type, String unit) {
         List<BiddingItem> sets = null;
         if (wait_loading.containsKey(type))
             sets = wait_loading.get(type);
@@ -134,12 +134,12 @@ public class AdmobMediationController extends BaseBid {
 
     private static AdmobMediationController _instance = new AdmobMediationController();
 
-    private String mAdapterClassName = "";
     /**
      * These two hold the most recent paid event from any format, and every ad shares them.
      * sendRYLog reads them right after they are written.
      */
-    private AdValue madvalue;
+    private String mAdapterClassName = "";
+    private AdValue mAdValue;
 
 
     public static AdmobMediationController getInstance() {
@@ -295,7 +295,7 @@ public class AdmobMediationController extends BaseBid {
                         Logger.i("banner onPaidEvent PrecisionType " + value.getPrecisionType());
                         Logger.i("banner onPaidEvent ValueMicros " + value.getValueMicros());
                         mAdapterClassName = finalAdapterClassName;
-                        madvalue = value;
+                        mAdValue = value;
                         String res_id = "";
                         try {
                             res_id = view.getResponseInfo().getResponseId();
@@ -303,7 +303,7 @@ public class AdmobMediationController extends BaseBid {
                         }
                         int precision_type = value.getPrecisionType();
                         sendADLog(PushType.Banner, finalAdapterClassName, view.getAdUnitId(), value, res_id, precision_type);
-                        sendRYLog(PushType.Banner, mAdapterClassName, item.appUnit, madvalue);
+                        sendRYLog(PushType.Banner, mAdapterClassName, item.appUnit, mAdValue);
                     }
                 });
                 FirebaseEventsHelper.SendEvent("mediation_banner_loaded", ChannelType.admobmediation.getName());
@@ -357,7 +357,7 @@ public class AdmobMediationController extends BaseBid {
                         Logger.i("video onPaidEvent PrecisionType " + value.getPrecisionType());
                         Logger.i("video onPaidEvent ValueMicros " + value.getValueMicros());
                         mAdapterClassName = finalAdapterClassName;
-                        madvalue = value;
+                        mAdValue = value;
                         String res_id = "";
                         try {
                             res_id = rewardedAd.getResponseInfo().getResponseId();
@@ -365,7 +365,7 @@ public class AdmobMediationController extends BaseBid {
                         }
                         int precision_type = value.getPrecisionType();
                         sendADLog(PushType.Video, finalAdapterClassName, rewardedAd.getAdUnitId(), value, res_id, precision_type);
-                        sendRYLog(PushType.Video, mAdapterClassName, item.appUnit, madvalue);
+                        sendRYLog(PushType.Video, mAdapterClassName, item.appUnit, mAdValue);
                     }
                 });
                 // The ad is cached under its unit before success is reported, so a show triggered
@@ -384,8 +384,8 @@ public class AdmobMediationController extends BaseBid {
         });
     }
 
-    private void sendADClickLog(BiddingItem itrm) {
-        AdHelper.SendADLog(ChannelType.admobmediation.getName(), itrm.type.value, AdHelper.mposition, "click", itrm.appUnit);
+    private void sendADClickLog(BiddingItem item) {
+        AdHelper.SendADLog(ChannelType.admobmediation.getName(), item.type.value, AdHelper.mposition, "click", item.appUnit);
     }
 
     /**
@@ -393,20 +393,20 @@ public class AdmobMediationController extends BaseBid {
      * keeps the decimal point a dot whatever the device locale is. Any exception is swallowed, so
      * logging never interrupts the ad callback.
      */
-    private void sendADLog(PushType type, String AdapterClassName, String appUnit, AdValue value, String unid, int precision) {
+    private void sendADLog(PushType type, String adapterClassName, String appUnit, AdValue value, String unid, int precision) {
         try {
-            JSONObject josn = new JSONObject();
+            JSONObject json = new JSONObject();
             double result = value.getValueMicros() / 1000000.000000;
-            String resss = String.format(Locale.US, "%.6f", result);
-            josn.put("_v", 3);
-            josn.put("adType", type.value);
-            josn.put("Revenue", resss);
-            josn.put("RevenueNetwork", AdapterClassName);
-            josn.put("RevenueUnit", value.getCurrencyCode());
-            josn.put("RevenuePlacement", appUnit);
-            josn.put("unid ", unid);
-            josn.put("precision ", precision);
-            AppLog.reportSDKEvents("_AdmobinMedia", josn.toString());
+            String revenue = String.format(Locale.US, "%.6f", result);
+            json.put("_v", 3);
+            json.put("adType", type.value);
+            json.put("Revenue", revenue);
+            json.put("RevenueNetwork", adapterClassName);
+            json.put("RevenueUnit", value.getCurrencyCode());
+            json.put("RevenuePlacement", appUnit);
+            json.put("unid ", unid);
+            json.put("precision ", precision);
+            AppLog.reportSDKEvents("_AdmobinMedia", json.toString());
             // Only rewarded video revenue is also passed to TFupload, as the converted amount.
             if (type == PushType.Video)
                 TFupload.sendVideoPlayPrice(result);
@@ -414,15 +414,15 @@ public class AdmobMediationController extends BaseBid {
         }
     }
 
-    private void sendRYLog(PushType type, String AdapterClassName, String appUnit, AdValue value) {
+    private void sendRYLog(PushType type, String adapterClassName, String appUnit, AdValue value) {
         try {
-            JSONObject josn = new JSONObject();
-            String resss = String.format(Locale.US, "%.6f", value.getValueMicros() / 1000000.000000);
-            josn.put("adType", type.value);
-            josn.put("Revenue", resss);
-            josn.put("RevenueNetwork", AdapterClassName);
-            josn.put("RevenueUnit", value.getCurrencyCode());
-            josn.put("RevenuePlacement", appUnit);
+            JSONObject json = new JSONObject();
+            String revenue = String.format(Locale.US, "%.6f", value.getValueMicros() / 1000000.000000);
+            json.put("adType", type.value);
+            json.put("Revenue", revenue);
+            json.put("RevenueNetwork", adapterClassName);
+            json.put("RevenueUnit", value.getCurrencyCode());
+            json.put("RevenuePlacement", appUnit);
 
             // PushType.value is mapped to the code SolarHelper expects: 0→3, 1→1, 2→5. Any other
             // value sends 0.
@@ -443,7 +443,7 @@ public class AdmobMediationController extends BaseBid {
             Class.forName("com.games.gp.sdks.solar.SolarHelper");
             // Micros / 1000 gives thousandths of the currency unit, for example 1,250,000 micros
             // gives 1250.0.
-            SolarHelper.sendADEvent(AdapterClassName, "admob", adtype, appUnit, value.getValueMicros() / 1000f, value.getCurrencyCode(), josn);
+            SolarHelper.sendADEvent(adapterClassName, "admob", adtype, appUnit, value.getValueMicros() / 1000f, value.getCurrencyCode(), json);
         } catch (Exception e) {
         }
     }
@@ -478,7 +478,7 @@ public class AdmobMediationController extends BaseBid {
                         Logger.i("interstitialAd onPaidEvent PrecisionType " + value.getPrecisionType());
                         Logger.i("interstitialAd onPaidEvent ValueMicros " + value.getValueMicros());
                         mAdapterClassName = finalAdapterClassName;
-                        madvalue = value;
+                        mAdValue = value;
                         String res_id = "";
                         try {
                             res_id = interstitialAd.getResponseInfo().getResponseId();
@@ -486,7 +486,7 @@ public class AdmobMediationController extends BaseBid {
                         }
                         int precision_type = value.getPrecisionType();
                         sendADLog(PushType.AD, finalAdapterClassName, interstitialAd.getAdUnitId(), value, res_id, precision_type);
-                        sendRYLog(PushType.AD, mAdapterClassName, item.appUnit, madvalue);
+                        sendRYLog(PushType.AD, mAdapterClassName, item.appUnit, mAdValue);
                     }
                 });
                 setCache(item.appUnit, interstitialAd);
@@ -567,7 +567,7 @@ public class AdmobMediationController extends BaseBid {
                 setPlayEnd(PushType.AD, item.appUnit);
                 setCache(item.appUnit, null);
                 sendCloseEvent(item);
-                BiddingItem next = isWaiting(PushType.AD, item.appUnit);
+                BiddingItem next = takeWaiting(PushType.AD, item.appUnit);
                 if (next != null) {
                     load(next);
                 }
@@ -608,12 +608,12 @@ public class AdmobMediationController extends BaseBid {
         // The reward flag is reset before showing. Only onUserEarnedReward sets it to true, and
         // the dismiss handler reads it to detect a skip.
         setCache("r_" + item.appUnit, false);
-        RewardedAd view = (RewardedAd) getCache(item.appUnit);
-        if (view == null) {
+        RewardedAd rewardedAd = (RewardedAd) getCache(item.appUnit);
+        if (rewardedAd == null) {
             sendPlayResult(false, "cache error", item);
             return;
         }
-        view.setFullScreenContentCallback(new FullScreenContentCallback() {
+        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
@@ -647,7 +647,7 @@ public class AdmobMediationController extends BaseBid {
                 // Unlike interstitials, the rewarded ad stays cached while it is on screen. It is
                 // only cleared on dismissal or on a failure to show.
                 setCache(item.appUnit, null);
-                BiddingItem next = isWaiting(PushType.Video, item.appUnit);
+                BiddingItem next = takeWaiting(PushType.Video, item.appUnit);
                 if (next != null) {
                     load(next);
                 }
@@ -664,7 +664,7 @@ public class AdmobMediationController extends BaseBid {
                 sendADClickLog(item);
             }
         });
-        view.show(getActivity(), new OnUserEarnedRewardListener() {
+        rewardedAd.show(getActivity(), new OnUserEarnedRewardListener() {
             @Override
             public void onUserEarnedReward(RewardItem rewardItem) {
                 Logger.i("onUserEarnedReward:" + rewardItem.getAmount());
