@@ -57,7 +57,7 @@ public class AdmobMediationController extends BaseBid {
      * Holds, per ad type, the ad units whose full-screen content is on screen now. A unit is added
      * when it is shown and removed when it is dismissed or fails to show.
      */
-    private static HashMap<PushType, HashSet<String>> playing = new HashMap<PushType, HashSet<String>>();
+    private static HashMap<PushType, HashSet<String>> playing = new HashMap<>();
     /**
      * Holds, per ad type, the load requests that were put off because their unit was still
      * playing. They are replayed one at a time as the unit is dismissed.
@@ -179,7 +179,7 @@ public class AdmobMediationController extends BaseBid {
         appOptions.setPrivacyConsentString(AdColonyAppOptions.CCPA, "1");
 
         //Unity Ads Config Init
-        MetaData gdprMetaData = new com.unity3d.ads.metadata.MetaData(GlobalHelper.getmCurrentActivity());
+        MetaData gdprMetaData = new MetaData(GlobalHelper.getmCurrentActivity());
         gdprMetaData.set("gdpr.consent", true);
         gdprMetaData.set("privacy.consent", true);
         gdprMetaData.commit();
@@ -320,7 +320,7 @@ public class AdmobMediationController extends BaseBid {
             }
         });
         // The size is full width and 50 dp high.
-        AdSize size = new AdSize(AdSize.FULL_WIDTH, 50 * 1);
+        AdSize size = new AdSize(AdSize.FULL_WIDTH, 50);
         view.setAdSize(size);
         AdRequest adRequest = getRequest();
         view.loadAd(adRequest);
@@ -396,7 +396,7 @@ public class AdmobMediationController extends BaseBid {
     private void sendADLog(PushType type, String adapterClassName, String appUnit, AdValue value, String unid, int precision) {
         try {
             JSONObject json = new JSONObject();
-            double result = value.getValueMicros() / 1000000.000000;
+            double result = value.getValueMicros() / 1000000.0;
             String revenue = String.format(Locale.US, "%.6f", result);
             json.put("_v", 3);
             json.put("adType", type.value);
@@ -417,7 +417,7 @@ public class AdmobMediationController extends BaseBid {
     private void sendRYLog(PushType type, String adapterClassName, String appUnit, AdValue value) {
         try {
             JSONObject json = new JSONObject();
-            String revenue = String.format(Locale.US, "%.6f", value.getValueMicros() / 1000000.000000);
+            String revenue = String.format(Locale.US, "%.6f", value.getValueMicros() / 1000000.0);
             json.put("adType", type.value);
             json.put("Revenue", revenue);
             json.put("RevenueNetwork", adapterClassName);
