@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The library's example: a host Activity drives every job of the AdMob-mediation channel once.
+ * The library's example: a host Activity drives every public call of the AdMob-mediation channel
+ * once.
  * Run it with: mvn -B test -Dtest=Example
  */
 @RunWith(RobolectricTestRunner.class)
